@@ -1,0 +1,1 @@
+package com.norvino.magnifyingglass.magnifier.camerax
