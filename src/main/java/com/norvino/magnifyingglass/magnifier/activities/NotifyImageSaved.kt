@@ -5,7 +5,7 @@ import com.norvino.magnifyingglass.magnifier.constant.scanMedia
 import com.norvino.magnifyingglass.magnifier.constant.showToast
 import java.io.File
 
-private fun ImageMagnifier.notifyImageSaved(uri: Uri?) {
+fun ImageMagnifier.notifyImageSaved(uri: Uri?) {
     showToast(this, "Image Saved!")
 
     // The media scan is skipped when the uri or its path is null, but the toast still shows.

@@ -28,7 +28,7 @@ class Interstitials {
             return sharedInstance!!
         }
         /**
-         * Read by OpenApp so that no app-open ad is shown while an interstitial is on screen.
+         * Read by AdOpenApp so that no app-open ad is shown while an interstitial is on screen.
          */
         var isInterstitialShown = false
     }

@@ -54,3 +54,8 @@ data class RemoteAdSettings(
     @SerializedName("camera_bannar_ad")
     val camera_banner_ad: RemoteAdDetails = RemoteAdDetails(),
 )
+
+data class RemoteAdDetails(
+    @SerializedName("value")
+    val value: Int = 0,
+)

@@ -62,3 +62,9 @@ object RemoteConfigData {
 }
 
 fun getRemoteConfig(): RemoteAdSettings = RemoteConfigData.remoteAdSettings
+
+@get:JvmName("currentRemoteConfig")
+val remoteConfig: RemoteAdSettings
+    get() = getRemoteConfig()
+
+var frommaintosplash = false

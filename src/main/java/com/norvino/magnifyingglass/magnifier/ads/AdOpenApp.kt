@@ -25,8 +25,15 @@ import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
  * Shows an app-open ad when the process returns to the foreground, using the last started or
  * resumed activity.
  */
-class OpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycleCallbacks,
+class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycleCallbacks,
     LifecycleEventObserver {
+    companion object {
+        /**
+         * Set once an app-open ad has shown; SubscrptionActivity reads and clears it.
+         */
+        var isShowingAd1 = false
+    }
+
     private val log = "AppOpenManager"
 
 
@@ -99,6 +106,7 @@ class OpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycleCa
 
                 override fun onAdShowedFullScreenContent() {
                     isShowingAd = true
+                    isShowingAd1 = true
                 }
 
                 override fun onAdImpression() {
