@@ -1,5 +1,6 @@
 package com.norvino.magnifyingglass.magnifier.activities
 
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +20,7 @@ class PhotoViewerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_viewer)
         val uri = intent.data
-        findViewById<ImageView>(R.id.ivPhoto).setImageURI(uri)
+        findViewById<ImageView>(R.id.ivPhoto).setImageBitmap(BitmapFactory.decodeFile(uri?.path))
         findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<View>(R.id.ivDelete).setOnClickListener {
             uri?.path?.let { File(it).delete() }

@@ -3,6 +3,8 @@ package com.norvino.magnifyingglass.magnifier.adapters
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,8 @@ import com.norvino.magnifyingglass.magnifier.activities.PhotoViewerActivity
 import com.norvino.magnifyingglass.magnifier.activities.SavedFilesActivity
 import com.norvino.magnifyingglass.magnifier.databinding.ActivitySavedFilesBinding
 import java.io.File
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * The saved images' grid. A long press starts selection; while selecting a tap toggles an item,
@@ -81,7 +85,7 @@ class ImagesAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = list[position]
-        holder.image.setImageURI(item.uri)
+        holder.image.setImageBitmap(thumbnail(item.uri.path!!))
         holder.selected.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         holder.itemView.setOnLongClickListener {
             if (!SavedFilesActivity.isMulitpleSelctionEnable) {
@@ -99,6 +103,15 @@ class ImagesAdapter(
                 activity.startActivity(Intent(activity, PhotoViewerActivity::class.java).setData(item.uri))
             }
         }
+    }
+
+    /** Decodes the image at about 256 px, enough for a grid cell. */
+    private fun thumbnail(path: String): Bitmap? {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, options)
+        options.inSampleSize = max(1, min(options.outWidth, options.outHeight) / 256)
+        options.inJustDecodeBounds = false
+        return BitmapFactory.decodeFile(path, options)
     }
 
     private fun toggle(position: Int) {

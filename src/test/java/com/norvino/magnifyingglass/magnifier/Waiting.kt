@@ -1,0 +1,14 @@
+package com.norvino.magnifyingglass.magnifier
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds, for work that other threads hand back. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("still waiting after 5 s")
+}
