@@ -85,10 +85,5 @@ class AdsTest {
         Robolectric.buildActivity(MenuScreen::class.java).setup()
         returned()
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").any { it.msg == "Can not show ad." })
-
-        Preferences.prefsInstance.purchased = true
-        ShadowLog.clear()
-        returned()
-        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").none { it.msg.startsWith("fetchAd") })
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -97,13 +99,18 @@ class ImageMagnifierTest {
         assertEquals(View.VISIBLE, magnifier.b.llPlaceHolder.visibility)
     }
 
-    @Test
-    fun cameraPhotoRotatesAndCropIsApplied() {
+    /** Takes the photo as the camera's answer, through the activity's own camera button. */
+    private fun takePhoto(width: Int, height: Int) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         magnifier.b.cameraPicker.performClick()
         val request = shadowOf(magnifier).nextStartedActivityForResult
-        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
+        val photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         shadowOf(magnifier).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+    }
+
+    @Test
+    fun cameraPhotoRotatesAndCropIsApplied() {
+        takePhoto(60, 40)
         assertEquals(View.VISIBLE, magnifier.b.imageView.visibility)
         magnifier.b.ivRotate.performClick()
         assertEquals(40, magnifier.b.imageView.image!!.width)
@@ -118,5 +125,23 @@ class ImageMagnifierTest {
         assertEquals(View.VISIBLE, magnifier.b.clSeekbars.visibility)
         assertFalse(magnifier.cropped)
         assertTrue(magnifier.cropperChangesSaves)
+    }
+
+    @Test
+    fun aSecondCropCutsTheFirstAndADrawnLineIsCroppedWithTheImage() {
+        takePhoto(200, 150)
+        magnifier.b.imageView.overlay!!.setPixel(150, 110, Color.RED)
+        magnifier.b.cropper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        magnifier.b.cropImageView.cropRect = Rect(100, 75, 200, 150)
+        magnifier.b.cropper.performClick()
+        assertEquals(100, magnifier.b.imageView.image!!.width)
+        assertEquals(Color.RED, magnifier.b.imageView.overlay!!.getPixel(50, 35))
+
+        assertEquals(Rect(0, 0, 100, 75), magnifier.b.cropImageView.wholeImageRect)
+        magnifier.b.cropper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        magnifier.b.cropper.performClick()
+        assertTrue(magnifier.b.imageView.image!!.width <= 100)
     }
 }

@@ -4,10 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvino.magnifyingglass.magnifier.activities.LanguageActivity
 import com.norvino.magnifyingglass.magnifier.activities.MenuScreen
 import com.norvino.magnifyingglass.magnifier.activities.Permission
+import com.norvino.magnifyingglass.magnifier.activities.SavedFilesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +42,9 @@ class LanguagePermissionTest {
         assertEquals(Permission::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         val menu = Robolectric.buildActivity(MenuScreen::class.java).setup().get()
-        assertEquals("es", menu.resources.configuration.locales[0].language)
+        assertEquals("Lupa en vivo", (menu.findViewById<ViewGroup>(R.id.liveMagnifier).getChildAt(1) as TextView).text.toString())
+        val saved = Robolectric.buildActivity(SavedFilesActivity::class.java).setup().get()
+        assertEquals("Archivos guardados", saved.b.titleText.text.toString())
     }
 
     @Test

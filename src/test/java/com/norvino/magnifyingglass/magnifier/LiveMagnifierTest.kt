@@ -19,6 +19,7 @@ import com.norvino.magnifyingglass.magnifier.constant.Constants
 import com.norvino.magnifyingglass.magnifier.databinding.FragmentCameraXBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,14 +47,14 @@ class LiveMagnifierTest {
         ProcessCameraProvider.getInstance(app).get().shutdownAsync().get()
     }
 
-    private fun addCamera(id: String, facing: Int) {
+    private fun addCamera(id: String, facing: Int, flash: Boolean) {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         val shadow = shadowOf(characteristics)
         shadow.set(CameraCharacteristics.LENS_FACING, facing)
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
         shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash)
         shadow.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 320, 240))
         shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, Range(-4, 4))
@@ -83,8 +84,8 @@ class LiveMagnifierTest {
 
     @Test
     fun barsTorchAndSwitchDriveTheCamera() {
-        addCamera("0", CameraCharacteristics.LENS_FACING_BACK)
-        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT)
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, flash = true)
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, flash = false)
         val fragment = open()
         val b = FragmentCameraXBinding.bind(fragment.requireView())
         val cameraField = CameraXFragment::class.java.getDeclaredField("camera").apply { isAccessible = true }
@@ -104,7 +105,19 @@ class LiveMagnifierTest {
         assertTrue(b.flashLight.isSelected)
         waitFor { camera.cameraInfo.torchState.value == TorchState.ON }
 
+        val front = { (cameraField.get(fragment) as Camera?)?.takeIf { it.cameraInfo.lensFacing == CameraSelector.LENS_FACING_FRONT } }
         b.changeCameraBtn.performClick()
-        waitFor { (cameraField.get(fragment) as Camera?)?.cameraInfo?.lensFacing == CameraSelector.LENS_FACING_FRONT }
+        waitFor { front() != null }
+        waitFor { front()!!.cameraInfo.zoomState.value?.linearZoom == 0.5f }
+        waitFor { front()!!.cameraInfo.exposureState.exposureCompensationIndex == 4 }
+        assertFalse(Constants.isTorchOn)
+        assertFalse(b.flashLight.isSelected)
+
+        b.changeCameraBtn.performClick()
+        waitFor { (cameraField.get(fragment) as Camera?)?.cameraInfo?.lensFacing == CameraSelector.LENS_FACING_BACK }
+        val back = cameraField.get(fragment) as Camera
+        b.flashLight.performClick()
+        assertTrue(b.flashLight.isSelected)
+        waitFor { back.cameraInfo.torchState.value == TorchState.ON }
     }
 }

@@ -97,6 +97,17 @@ class SavedFilesTest {
     }
 
     @Test
+    fun leavingDuringSelectionLeavesTheNextGridOutOfIt() {
+        saveImages()
+        val first = open()
+        first.b.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        first.b.ivBack.performClick()
+        val activity = open()
+        activity.b.rvImages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(PhotoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun viewerDeletesTheImageAndTheGridReloads() {
         saveImages()
         val controller = Robolectric.buildActivity(SavedFilesActivity::class.java).setup()

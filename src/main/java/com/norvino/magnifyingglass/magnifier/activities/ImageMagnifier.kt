@@ -155,7 +155,11 @@ class ImageMagnifier : BaseActivity() {
             b.cropper.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.crop_apply_icon))
         } else {
             val croppedBitmap = b.cropImageView.getCroppedImage() ?: return
-            applyCropResult(croppedBitmap, Bitmap.createBitmap(croppedBitmap.width, croppedBitmap.height, Bitmap.Config.ARGB_8888))
+            val rect = b.cropImageView.cropRect ?: return
+            val overlay = b.imageView.overlay ?: return
+            // The drawn overlay is cropped with the image, and the next crop starts from the result.
+            applyCropResult(croppedBitmap, Bitmap.createBitmap(overlay, rect.left, rect.top, rect.width(), rect.height()))
+            setCropper(croppedBitmap)
         }
     }
 

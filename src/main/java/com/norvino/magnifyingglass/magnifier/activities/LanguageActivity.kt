@@ -20,15 +20,12 @@ class LanguageActivity : BaseActivity() {
         const val PREFS = "MyAppPrefs1"
         const val KEY_LANGUAGE = "language"
 
-        /** Language tag, name in English, name in that language. */
+        /** Language tag, name in English, name in that language; each ships values-<tag>/strings.xml. */
         val languages = listOf(
             Triple("en", "English", "English"),
             Triple("es", "Spanish", "Español"),
             Triple("fr", "French", "Français"),
             Triple("de", "German", "Deutsch"),
-            Triple("pt", "Portuguese", "Português"),
-            Triple("hi", "Hindi", "हिन्दी"),
-            Triple("ar", "Arabic", "العربية"),
         )
     }
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 import java.io.File
 
-class SavedFilesActivity : AppCompatActivity() {
+class SavedFilesActivity : BaseActivity() {
     companion object {
          /**
           * Shared across all instances of this screen; it is reset when selection is cancelled and

@@ -29,7 +29,7 @@ import com.norvino.magnifyingglass.magnifier.util.getRemoteConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class Splash : AppCompatActivity() {
+class Splash : BaseActivity() {
 
     private lateinit var splashBinding: ActivitySplashBinding
     private lateinit var billingServiceConnector: IapConnector

@@ -33,6 +33,11 @@ class ImagesAdapter(
     val selectedFiles: List<ImageModel>
         get() = selectedItemsPositions.map { list[it] }
 
+    init {
+        // A new grid starts outside selection mode, whatever an earlier screen left in the flag.
+        SavedFilesActivity.isMulitpleSelctionEnable = false
+    }
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById(R.id.ivImage)
         val selected: ImageView = view.findViewById(R.id.ivSelected)

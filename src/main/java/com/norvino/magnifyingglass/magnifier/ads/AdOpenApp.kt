@@ -13,7 +13,6 @@ import com.norvino.magnifyingglass.magnifier.activities.Splash
 import com.norvino.magnifyingglass.magnifier.app.MyApp
 import com.norvino.magnifyingglass.magnifier.constant.SmartToaster
 import com.norvino.magnifyingglass.magnifier.constant.getOpenAppAdId
-import com.norvino.magnifyingglass.magnifier.constant.isAlreadyPurchased
 import com.norvino.magnifyingglass.magnifier.util.RemoteConfigData
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -55,8 +54,8 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
     }
 
     fun fetchAd() {
-        // Ads are fetched only when the remote flag equals 1, and never for a purchased user.
-        if (RemoteConfigData.remoteAdSettings.app_open_id.value != 1 || isAlreadyPurchased(globalClass)){
+        // Ads are fetched only when the remote flag equals 1.
+        if (RemoteConfigData.remoteAdSettings.app_open_id.value != 1){
             return
         }
         Log.d(log,"fetchAd ${isAdAvailable()}")

@@ -57,18 +57,8 @@ class CameraXFragment : Fragment() {
             cameraPermission.launch(Manifest.permission.CAMERA)
         }
         b.backButton.setOnClickListener { requireActivity().finish() }
-        b.zoomSeekBar.setOnSeekBarChangeListener(onProgress { progress, max ->
-            camera?.cameraControl?.setLinearZoom(progress.toFloat() / max)
-            b.seekBarValueText.text = "${progress * 100 / max}%"
-        })
-        b.brightnessSeekBar.setOnSeekBarChangeListener(onProgress { progress, max ->
-            camera?.cameraInfo?.exposureState?.takeIf { it.isExposureCompensationSupported }?.let { exposure ->
-                val range = exposure.exposureCompensationRange
-                val index = range.lower + (range.upper - range.lower) * progress / max
-                camera?.cameraControl?.setExposureCompensationIndex(index)
-                b.brightnessValueText.text = index.toString()
-            }
-        })
+        b.zoomSeekBar.setOnSeekBarChangeListener(onProgress { applyZoom(b) })
+        b.brightnessSeekBar.setOnSeekBarChangeListener(onProgress { applyBrightness(b) })
         b.flashLight.setOnClickListener {
             val current = camera ?: return@setOnClickListener
             if (!current.cameraInfo.hasFlashUnit()) {
@@ -101,10 +91,27 @@ class CameraXFragment : Fragment() {
         b.takePhotoBtn.setOnClickListener { takePhoto() }
     }
 
-    private fun onProgress(changed: (Int, Int) -> Unit) = object : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = changed(progress, seekBar.max)
+    private fun onProgress(changed: () -> Unit) = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = changed()
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
         override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    }
+
+    /** Gives the camera the zoom that the bar shows. */
+    private fun applyZoom(b: FragmentCameraXBinding) {
+        val progress = b.zoomSeekBar.progress
+        camera?.cameraControl?.setLinearZoom(progress.toFloat() / b.zoomSeekBar.max)
+        b.seekBarValueText.text = "${progress * 100 / b.zoomSeekBar.max}%"
+    }
+
+    /** Gives the camera the exposure compensation that the brightness bar shows. */
+    private fun applyBrightness(b: FragmentCameraXBinding) {
+        camera?.cameraInfo?.exposureState?.takeIf { it.isExposureCompensationSupported }?.let { exposure ->
+            val range = exposure.exposureCompensationRange
+            val index = range.lower + (range.upper - range.lower) * b.brightnessSeekBar.progress / b.brightnessSeekBar.max
+            camera?.cameraControl?.setExposureCompensationIndex(index)
+            b.brightnessValueText.text = index.toString()
+        }
     }
 
     private fun startCamera() {
@@ -116,11 +123,16 @@ class CameraXFragment : Fragment() {
             preview.setSurfaceProvider(b.viewFinder.surfaceProvider)
             val capture = ImageCapture.Builder().build()
             val selector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+            // A newly bound camera starts with its torch off.
+            Constants.isTorchOn = false
+            b.flashLight.isSelected = false
             try {
                 val provider = providerFuture.get()
                 provider.unbindAll()
                 camera = provider.bindToLifecycle(viewLifecycleOwner, selector, preview, capture)
                 imageCapture = capture
+                applyZoom(b)
+                applyBrightness(b)
             } catch (e: Exception) {
                 camera = null
                 imageCapture = null
