@@ -1,5 +1,6 @@
 package com.norvino.magnifyingglass.magnifier
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -10,14 +11,20 @@ import com.norvino.magnifyingglass.magnifier.activities.MenuScreen
 import com.norvino.magnifyingglass.magnifier.activities.Splash
 import com.norvino.magnifyingglass.magnifier.ads.AdOpenApp
 import com.norvino.magnifyingglass.magnifier.ads.InterstitialHandler
+import com.norvino.magnifyingglass.magnifier.ads.NativeAdHelper
 import com.norvino.magnifyingglass.magnifier.app.MyApp
 import com.norvino.magnifyingglass.magnifier.billing.Preferences
 import com.norvino.magnifyingglass.magnifier.util.RemoteAdDetails
 import com.norvino.magnifyingglass.magnifier.util.RemoteAdSettings
 import com.norvino.magnifyingglass.magnifier.util.RemoteConfigData
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +92,48 @@ class AdsTest {
         Robolectric.buildActivity(MenuScreen::class.java).setup()
         returned()
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").any { it.msg == "Can not show ad." })
+    }
+
+    /** Puts an ad into a private field, as a fill from the ad service would. */
+    private fun hold(owner: Any, field: String, ad: Any) =
+        owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(owner, ad)
+
+    @Test
+    fun aDestroyedNativeAdIsNotShownAgain() {
+        val menu = Robolectric.buildActivity(MenuScreen::class.java).setup().get()
+        var destroyed = false
+        val helper = NativeAdHelper(menu)
+        hold(helper, "nativeAd", object : NativeAd() {
+            override val headline = "Ad"
+            override val callToAction: String? = null
+            override val icon: Image? = null
+            override val starRating: Double? = null
+            override fun destroy() { destroyed = true }
+        })
+        helper.destroyNativeAd()
+        assertTrue(destroyed)
+
+        val frame = FrameLayout(menu)
+        var shown: NativeAd? = null
+        helper.loadNativeAd(frame, R.layout.native_ads_1a_white, R.layout.native_ad_medium_shimmer, "unit", onLoad = { shown = it })
+        assertNull(shown)
+        assertTrue(frame.getChildAt(0) is ShimmerFrameLayout)
+    }
+
+    @Test
+    fun anAppOpenAdThatFailsToShowIsDropped() {
+        val opener = AdOpenApp(RuntimeEnvironment.getApplication() as MyApp)
+        var shows = 0
+        hold(opener, "appOpenAd", object : AppOpenAd() {
+            override var fullScreenContentCallback: FullScreenContentCallback? = null
+            override fun show(activity: Activity) {
+                shows++
+                fullScreenContentCallback?.onAdFailedToShowFullScreenContent(AdError(0, "expired", "test"))
+            }
+        })
+        RemoteConfigData.remoteAdSettings = RemoteAdSettings(app_open_id = RemoteAdDetails(1))
+        Robolectric.buildActivity(MenuScreen::class.java).setup()
+        repeat(2) { opener.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START) }
+        assertEquals(1, shows)
     }
 }

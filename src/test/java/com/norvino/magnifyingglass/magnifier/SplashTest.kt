@@ -73,7 +73,7 @@ class SplashTest {
     @Test
     fun purchasedUserWithPermissionGoesToMenu() {
         notFirstLaunch()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
         Preferences.prefsInstance.purchased = true
         assertEquals(MenuScreen::class.java.name, getStarted())
         assertFalse(Constants.fromsplash)
@@ -82,7 +82,7 @@ class SplashTest {
     @Test
     fun unpaidUserWithPermissionGoesToSubscription() {
         notFirstLaunch()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
         assertEquals(SubscrptionActivity::class.java.name, getStarted())
         assertTrue(Constants.fromsplash)
     }

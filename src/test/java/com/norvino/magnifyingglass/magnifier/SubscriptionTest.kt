@@ -57,8 +57,8 @@ class SubscriptionTest {
     fun subscribeNeedsTheNetworkAndAPurchaseOpensTheMenu() {
         val activity = open()
         val subscribe = activity.findViewById<View>(R.id.subscribe_now)
-        // Billing answered (unavailable here), so the button is on.
-        assertTrue(subscribe.isEnabled)
+        // Billing answered unavailable here, so the button stays off.
+        assertFalse(subscribe.isEnabled)
         subscribe.performClick()
         assertNull(ShadowToast.getTextOfLatestToast())
 

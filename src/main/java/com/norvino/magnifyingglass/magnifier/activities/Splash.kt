@@ -100,12 +100,12 @@ class Splash : BaseActivity() {
         // Disabling the button first stops repeated taps from starting several activities while
         // navigation is in progress.
         splashBinding.getStartedBtn.isEnabled = false
-        var permission = false
-        // Permission is true when any one entry is granted, not all of them, so one granted
-        // permission skips the Permission screen.
+        var permission = true
+        // Permission is true only when every entry is granted, so one missing permission opens the
+        // Permission screen.
         for (i in permissionList) {
-            if (ActivityCompat.checkSelfPermission(this, i) == PackageManager.PERMISSION_GRANTED) {
-                permission = true
+            if (ActivityCompat.checkSelfPermission(this, i) != PackageManager.PERMISSION_GRANTED) {
+                permission = false
             }
         }
         if (firstTimePreference) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
 import com.norvino.magnifyingglass.magnifier.R
 import com.norvino.magnifyingglass.magnifier.ads.AdOpenApp
 import com.norvino.magnifyingglass.magnifier.ads.InterstitialHandler
@@ -27,7 +28,6 @@ import com.norvino.magnifyingglass.magnifier.databinding.ActivitySubscrptionBind
 import com.norvino.magnifyingglass.magnifier.util.frommaintosplash
 import com.norvino.magnifyingglass.magnifier.util.remoteConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,10 +67,12 @@ class SubscrptionActivity : BaseActivity() {
             BillingClientConnectionListener {
             override fun onConnected(status: Boolean, billingResponseCode: Int) {
                 Log.e("TAG", "onConnected: billing ")
-                // Enables and fully shows the subscribe button once the billing client reports its
-                // connection.
-                binding.subscribeNow.isEnabled = true
-                binding.subscribeNow.alpha = 1f
+                // Enables and fully shows the subscribe button once the billing client reports a
+                // successful connection.
+                if (status) {
+                    binding.subscribeNow.isEnabled = true
+                    binding.subscribeNow.alpha = 1f
+                }
             }
         })
 
@@ -206,7 +208,7 @@ class SubscrptionActivity : BaseActivity() {
 
 
         // The close button only appears after a short delay
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // The close button stays hidden for 3000 ms after launch.
             delay(3000)
             binding.closeButton.visibility = View.VISIBLE

@@ -113,11 +113,14 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
                     isShowingAd = true
                     super.onAdImpression()
                 }
-                // appOpenAd is kept, so the same ad is tried at the next foreground.
+                // An ad that failed to show (for example, expired) is dropped and a new one is
+                // fetched.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
                     super.onAdFailedToShowFullScreenContent(adError)
                     Log.d(log,"onAdFailedToShowFullScreenContent: ${adError.message}")
+                    appOpenAd = null
+                    fetchAd()
                 }
             }
             appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
@@ -165,6 +168,8 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
 }

@@ -106,6 +106,7 @@ class NativeAdHelper(
 
     fun destroyNativeAd() {
         nativeAd?.destroy()
+        nativeAd = null
     }
 
     companion object {
