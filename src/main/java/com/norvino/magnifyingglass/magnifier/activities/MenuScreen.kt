@@ -17,7 +17,7 @@ import androidx.core.view.GravityCompat
 import com.norvino.magnifyingglass.magnifier.R
 import com.norvino.magnifyingglass.magnifier.ads.InterstitialHandler
 import com.norvino.magnifyingglass.magnifier.ads.NativeAdHandler
-import com.norvino.magnifyingglass.magnifier.app.MyApp
+import com.norvino.magnifyingglass.magnifier.constant.Constants
 import com.norvino.magnifyingglass.magnifier.constant.delayViewClickable
 import com.norvino.magnifyingglass.magnifier.constant.feedback
 import com.norvino.magnifyingglass.magnifier.constant.getWindowWidth
@@ -41,7 +41,6 @@ class MenuScreen : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isPremiumUser = application is MyApp
         b = DrawerLayoutBinding.inflate(layoutInflater)
         setContentView(b.root)
 
@@ -51,10 +50,7 @@ class MenuScreen : BaseActivity(), View.OnClickListener {
 
         clickListeners()
 
-        val admobInterstitial = remoteConfig.admob_interstitial
-        val unitInterstitial = getString(R.string.admob_interstitial)
-
-        InterstitialHandler.loadInterstitialAdInner(this, admobInterstitial.value, unitInterstitial, {}) {}
+        InterstitialHandler.loadInterstitialAdInner(this, remoteConfig.admob_interstitial.value, getString(R.string.admob_interstitial), {}) {}
 
         ads()
     }
@@ -218,7 +214,7 @@ class MenuScreen : BaseActivity(), View.OnClickListener {
             // A missing or unset "is_app_rated" flag counts as not rated, so the back press shows
             // the rating dialog instead of the exit dialog. Only a rating above 4 stars sets the
             // flag, so users who give 4 or fewer see the rating dialog on every back press.
-            if (sharedPref?.getBoolean("is_app_rated", false) == true) {
+            if (sharedPref?.getBoolean(Constants.ratedKey, false) == true) {
                 ExitDialog.newInstance().show(supportFragmentManager, "ExitDialog")
             } else {
                 rateApp(true)
@@ -291,7 +287,7 @@ class MenuScreen : BaseActivity(), View.OnClickListener {
                 if (isBack) finishAffinity()
             } else {
                 rateUs(this)
-                sharedPref?.edit()?.putBoolean("is_app_rated", true)?.apply()
+                sharedPref?.edit()?.putBoolean(Constants.ratedKey, true)?.apply()
                 rateUsDialog.dismiss()
                 if (isBack) finishAffinity()
             }
