@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -121,13 +120,12 @@ class SavedFilesActivity : BaseActivity() {
         val inflater = LayoutInflater.from(this)
 
         val dlView: View = inflater.inflate(R.layout.sort_options_dialog_layout, null)
-        val viewGroup: ViewGroup = dlView as ViewGroup
         val xy = IntArray(2)
         v.getLocationOnScreen(xy)
 
 // create PopupWindow
         val optionsDialog = PopupWindow(
-            viewGroup, getWindowWidth(this, .4f), WindowManager.LayoutParams.WRAP_CONTENT, true
+            dlView, getWindowWidth(this, .4f), WindowManager.LayoutParams.WRAP_CONTENT, true
         )
 
         optionsDialog.isOutsideTouchable = true
@@ -144,8 +142,8 @@ class SavedFilesActivity : BaseActivity() {
             v, Gravity.NO_GRAVITY, (xy[0] - v.width * 3.8).toInt(), xy[1] + (v.height * .7).toInt()
         )
 
-        val rbTS = viewGroup.findViewById<RadioButton>(R.id.rbTime)
-        val rbName = viewGroup.findViewById<RadioButton>(R.id.rbName)
+        val rbTS = dlView.findViewById<RadioButton>(R.id.rbTime)
+        val rbName = dlView.findViewById<RadioButton>(R.id.rbName)
 
         // Checked before the listeners are attached, so restoring the saved choice neither sorts
         // nor dismisses. With no saved value the default is "name".
@@ -204,7 +202,7 @@ class SavedFilesActivity : BaseActivity() {
         // Files are listed off the main thread. The 500 ms delay keeps the progress bar up at
         // least that long before the list and views update on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val list: ArrayList<ImageModel> = loadImages2()
+            val list: ArrayList<ImageModel> = loadImages()
             delay(500)
             withContext(Dispatchers.Main) {
                 adapter?.updateList(list)
@@ -278,7 +276,7 @@ class SavedFilesActivity : BaseActivity() {
         b.adContainerSmall.visibility = View.GONE
     }
 
-    private fun loadImages2(): ArrayList<ImageModel> {
+    private fun loadImages(): ArrayList<ImageModel> {
         val internalImgList = arrayListOf<ImageModel>()
 
         // If the directory cannot be listed the result is an empty list, which leads to the
@@ -353,7 +351,7 @@ class SavedFilesActivity : BaseActivity() {
                             b.btnDeleteAll.visibility = View.GONE
                             adapter?.clearAllSelections()
                             loadList()
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                         }
 
                     }
