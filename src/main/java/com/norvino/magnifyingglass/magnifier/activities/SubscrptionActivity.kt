@@ -165,7 +165,6 @@ class SubscrptionActivity : BaseActivity() {
 
         initBilling()
 
-        val ins = this
         // The flag defaults to false when the extra is absent.
         isOnboardingComplete = intent.getBooleanExtra("IS_ONBOARDING_COMPLETE", false)
         // The interstitial is allowed only when the remote value is exactly 1.
@@ -191,14 +190,14 @@ class SubscrptionActivity : BaseActivity() {
         binding.subscribeNow.setOnClickListener {
             // Connectivity is checked first. Offline, the user gets a toast and no billing flow
             // starts.
-            if (isNetworkConnected(ins)) {
+            if (isNetworkConnected(this)) {
                 Log.d("sku", "Checking SKU...")
 
                 val selectedSku = "weekly_sub_mag"
                 Log.d("sku", "Selected SKU: $selectedSku")
-                billingServiceConnector.subscribe(ins, selectedSku)
+                billingServiceConnector.subscribe(this, selectedSku)
             } else {
-                showToast(ins, "Internet Not Connected")
+                showToast(this, "Internet Not Connected")
             }
         }
 
@@ -280,15 +279,15 @@ class SubscrptionActivity : BaseActivity() {
         binding.closeButton.setOnClickListener {
 
             var permissionsGranted = permissionList.all {
-                ActivityCompat.checkSelfPermission(ins, it) == PackageManager.PERMISSION_GRANTED
+                ActivityCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
             }
             // Same routing as the back handler. Both paths must stay in step so that close and
             // back behave alike.
             if (Constants.fromsplash) {
                 if (!permissionsGranted) {
-                    startActivity(Intent(ins, Permission::class.java))
+                    startActivity(Intent(this, Permission::class.java))
                 } else {
-                    startActivity(Intent(ins, MenuScreen::class.java))
+                    startActivity(Intent(this, MenuScreen::class.java))
                 }
                 Constants.fromsplash = false
                 return@setOnClickListener
@@ -301,13 +300,13 @@ class SubscrptionActivity : BaseActivity() {
                 }
                 if (isOnboardingComplete) {
                     Log.d("111", "onCreate: 112")
-                    startActivity(Intent(ins, MenuScreen::class.java))
+                    startActivity(Intent(this, MenuScreen::class.java))
                 } else {
                     if (AdOpenApp.isShowingAd1) {
                         Log.d("111", "onCreate: 113")
                         // This reads the remote config again at click time instead of using the
                         // cached shouldshowad.
-                        InterstitialHandler.showAndLoadInterstitialAdResume(ins,remoteConfig.ad_interstitial_resume.value==1,getString(R.string.ad_interstitial_resume),{
+                        InterstitialHandler.showAndLoadInterstitialAdResume(this,remoteConfig.ad_interstitial_resume.value==1,getString(R.string.ad_interstitial_resume),{
 
                         },{
                             Log.d("subscription","showing ad dismissed")
