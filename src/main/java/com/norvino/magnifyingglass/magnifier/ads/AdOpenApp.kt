@@ -39,7 +39,6 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
 
     private var appOpenAd: AppOpenAd? = null
     private var currentActivity: Activity? = null
-    private var myApplication: MyApp
     private lateinit var fullScreenContentCallback: FullScreenContentCallback
 
 
@@ -48,8 +47,7 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
      * activity and process lifecycle events.
      */
     init {
-        myApplication = globalClass
-        myApplication?.registerActivityLifecycleCallbacks(this)
+        globalClass.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
@@ -79,9 +77,8 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
                 Log.d(log,"error")
             }
         }
-        val request = adRequest
         AppOpenAd.load(
-            globalClass, globalClass.getOpenAppAdId(), request,
+            globalClass, globalClass.getOpenAppAdId(), adRequest,
             loadCallback
         )
     }
@@ -133,7 +130,7 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
     }
 
     private val adRequest: AdRequest
-        private get() = AdRequest.Builder().build()
+        get() = AdRequest.Builder().build()
 
     private fun isAdAvailable(): Boolean {
         return appOpenAd != null
