@@ -41,7 +41,7 @@ class SubscriptionTest {
     @Before
     fun reset() {
         Constants.fromsplash = false
-        AdOpenApp.isShowingAd1 = false
+        AdOpenApp.appOpenAdShown = false
     }
 
     private fun open(): SubscrptionActivity {
@@ -101,9 +101,9 @@ class SubscriptionTest {
         assertFalse(Constants.fromsplash)
         assertFalse(activity.isFinishing)
 
-        AdOpenApp.isShowingAd1 = true
+        AdOpenApp.appOpenAdShown = true
         activity.onBackPressedDispatcher.onBackPressed()
-        assertFalse(AdOpenApp.isShowingAd1)
+        assertFalse(AdOpenApp.appOpenAdShown)
         assertTrue(activity.isFinishing)
     }
 

@@ -244,9 +244,9 @@ class SubscrptionActivity : BaseActivity() {
                     if (isOnboardingComplete) {
                         startActivity(Intent(this@SubscrptionActivity, MenuScreen::class.java))
                     } else {
-                        // Both the dismiss and the failure callbacks clear isShowingAd1 and
+                        // Both the dismiss and the failure callbacks clear appOpenAdShown and
                         // finish. The screen therefore closes whether or not the ad shows.
-                        if (AdOpenApp.isShowingAd1) {
+                        if (AdOpenApp.appOpenAdShown) {
                             InterstitialHandler.showAndLoadInterstitialAdResume(
                                 this@SubscrptionActivity,
                                 shouldshowad,
@@ -255,11 +255,11 @@ class SubscrptionActivity : BaseActivity() {
 
                                 },
                                 {
-                                    AdOpenApp.isShowingAd1 = false
+                                    AdOpenApp.appOpenAdShown = false
                                     finish()
                                 },
                                 {
-                                    AdOpenApp.isShowingAd1 = false
+                                    AdOpenApp.appOpenAdShown = false
                                     finish()
                                 }
                             )
@@ -302,7 +302,7 @@ class SubscrptionActivity : BaseActivity() {
                     Log.d("111", "onCreate: 112")
                     startActivity(Intent(this, MenuScreen::class.java))
                 } else {
-                    if (AdOpenApp.isShowingAd1) {
+                    if (AdOpenApp.appOpenAdShown) {
                         Log.d("111", "onCreate: 113")
                         // This reads the remote config again at click time instead of using the
                         // cached shouldshowad.
@@ -310,11 +310,11 @@ class SubscrptionActivity : BaseActivity() {
 
                         },{
                             Log.d("subscription","showing ad dismissed")
-                            AdOpenApp.isShowingAd1 = false
+                            AdOpenApp.appOpenAdShown = false
                             finish()
                         },{
                             Log.d("subscription","showing ad failes")
-                            AdOpenApp.isShowingAd1 = false
+                            AdOpenApp.appOpenAdShown = false
                             finish()
 
                         })

@@ -31,7 +31,7 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
         /**
          * Set once an app-open ad has shown; SubscrptionActivity reads and clears it.
          */
-        var isShowingAd1 = false
+        var appOpenAdShown = false
     }
 
     private val log = "AppOpenManager"
@@ -103,7 +103,7 @@ class AdOpenApp(private val globalClass: MyApp) :  Application.ActivityLifecycle
 
                 override fun onAdShowedFullScreenContent() {
                     isShowingAd = true
-                    isShowingAd1 = true
+                    appOpenAdShown = true
                 }
 
                 override fun onAdImpression() {
